@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.biotuandroidAplica.biologytu.R;
 import com.eltefen.mobolearner.englishdictionary.activity.home.HomeActivity;
@@ -66,23 +66,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.c notificationBuilder = new y.c(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         if(pushNotification.getLink() != null){
-            notificationBuilder.a(R.mipmap.ic_store);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_store);
         } else {
-            notificationBuilder.a(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
-        notificationBuilder.a((CharSequence) pushNotification.getTitle())
-                .b(pushNotification.getBody())
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+        notificationBuilder.setContentTitle((CharSequence) pushNotification.getTitle())
+                .setContentText(pushNotification.getBody())
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed ID 0 means each new message replaces the previous notification rather than
         // adding another.
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }

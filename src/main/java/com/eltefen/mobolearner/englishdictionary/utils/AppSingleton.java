@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.multidex.MultiDex;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.eltefen.mobolearner.englishdictionary.startup.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -44,7 +45,7 @@ public class AppSingleton extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.e.a.a(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -154,10 +154,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void createProgressDialog() {
         // progress(true, 0) gives an indeterminate spinner, so no maximum is needed.
         progressDialog = new MaterialDialog.Builder(this)
-                .a("Searching please wait..")
+                .content("Searching please wait..")
                 .progress(true, 0)
-                .a(true)
-                .b();
+                .cancelable(true)
+                .build();
     }
 
     private void setClickListeners() {
@@ -209,29 +209,29 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_closed) {
 
             @Override
-            public void a(View view) {
-                super.a(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
             }
 
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
         };
 
-        drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.a();
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-                drawerLayout.f(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 switch (menuItem.getItemId()) {
 
                 case R.id.action_home:
-                    if (wordListFragment != null && wordListFragment.p()) {
+                    if (wordListFragment != null && wordListFragment.isAdded()) {
                         showFragment(wordListFragment);
                     }
                     break;
@@ -253,14 +253,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             if (wordMap.size() > 0) {
 
                                 wordMap = (HashMap<String, String>) MapSorter.sortByTime(wordMap, true);
-                                if (wordListFragment != null && wordListFragment.p()) {
+                                if (wordListFragment != null && wordListFragment.isAdded()) {
                                     wordListFragment.setWords(wordMap);
 
                                 } else {
                                     wordListFragment = WordListFragment.newInstance();
                                     wordListFragment.setWords(wordMap);
-                                    getSupportFragmentManager().a().
-                                            a(R.id.frame_layout, wordListFragment).c();
+                                    getSupportFragmentManager().beginTransaction().
+                                            add(R.id.frame_layout, wordListFragment).commit();
                                 }
                                 updateToolbarMode(true, "Favourite Words");
                                 wordPagerAdapter.setWords(wordMap);
@@ -285,14 +285,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             if (wordMap.size() > 0) {
 
                                 wordMap = (HashMap<String, String>) MapSorter.sortByTime(wordMap, true);
-                                if (wordListFragment != null && wordListFragment.p()) {
+                                if (wordListFragment != null && wordListFragment.isAdded()) {
                                     wordListFragment.setWords(wordMap);
                                     wordPagerAdapter.setWords(wordMap);
                                 } else {
                                     wordListFragment = WordListFragment.newInstance();
                                     wordListFragment.setWords(wordMap);
-                                    getSupportFragmentManager().a().
-                                            a(R.id.frame_layout, wordListFragment).c();
+                                    getSupportFragmentManager().beginTransaction().
+                                            add(R.id.frame_layout, wordListFragment).commit();
                                 }
                                 updateToolbarMode(true, "Recent Words");
                                 wordPagerAdapter.setWords(wordMap);
@@ -334,10 +334,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         wordMap = (HashMap<String, String>) MapSorter.sortByTime(wordMap, true);
         wordPagerAdapter = new WordPagerAdapter(getSupportFragmentManager(), wordMap);
         view_pager.setAdapter(wordPagerAdapter);
-        view_pager.a(new ViewPager.OnPageChangeListener() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -355,7 +355,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 handlePageSelected();
             }
         });
@@ -678,7 +678,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         case R.id.menu_hamburger:
             FabAnimator.collapse(HomeActivity.this);
-            drawerLayout.e(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             break;
 
         case R.id.searchButton:
@@ -819,16 +819,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Handling order: the drawer check comes first, then the word list fragment, then the
         // pager and exit.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            if (wordListFragment != null && wordListFragment.p()) {
+            if (wordListFragment != null && wordListFragment.isAdded()) {
                 showFragment(wordListFragment);
             } else {
                 // Every press that reaches this branch steps the pager back one page, including
                 // the press that exits.
                 if (view_pager.getCurrentItem() != 0) {
-                    view_pager.a(view_pager.getCurrentItem() - 1, true);
+                    view_pager.setCurrentItem(view_pager.getCurrentItem() - 1, true);
                 }
                 if (backPressedOnce) {
                     super.onBackPressed();
@@ -850,7 +850,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showFragment(android.support.v4.app.Fragment fragment) {
-        getSupportFragmentManager().a().a(fragment).c();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         FabAnimator.show(HomeActivity.this);
         updateToolbarMode(false, "");
     }

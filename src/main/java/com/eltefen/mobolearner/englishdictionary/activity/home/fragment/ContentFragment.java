@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.biotuandroidAplica.biologytu.R;
-import com.eltefen.mobolearner.englishdictionary.data.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
 import com.eltefen.mobolearner.englishdictionary.activity.widget.WordTextView;
 import com.eltefen.mobolearner.englishdictionary.activity.home.WordActionListener;
 import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
@@ -158,7 +158,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
     private void renderWord(String wordData) {
         linear_layout_content.removeAllViews();
         try {
-            addTitleView(getTitle(), ContextCompat.getColor(k(), R.color.text_primary), titleSize, 0, Typeface.BOLD);
+            addTitleView(getTitle(), ContextCompat.getColor(getContext(), R.color.text_primary), titleSize, 0, Typeface.BOLD);
 
             JSONObject wordObject = new JSONObject(wordData);
             if (!wordObject.isNull("raw")) {
@@ -173,7 +173,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                 JSONObject rawObject = wordObject.getJSONObject("raw");
                 AppLogger.log("RAW_JSON", rawObject.toString());
                 if (!rawObject.isNull("phonetic")) {
-                    addClickableText(rawObject.getString("phonetic") + "\n", ContextCompat.getColor(k(), R.color.text_primary), phoneticSize, 0, Typeface.BOLD);
+                    addClickableText(rawObject.getString("phonetic") + "\n", ContextCompat.getColor(getContext(), R.color.text_primary), phoneticSize, 0, Typeface.BOLD);
                 }
 
                 if (!rawObject.isNull("meaning")) {
@@ -186,7 +186,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                     }
                     for (int i = 0; i < partsOfSpeechList.size(); i++) {
                         JSONArray definitionsArray = meaningObject.getJSONArray(partsOfSpeechList.get(i));
-                        addClickableText(partsOfSpeechList.get(i).toLowerCase() + ":\n", ContextCompat.getColor(k(), R.color.text_primary), meaningSize, 0, Typeface.BOLD_ITALIC);
+                        addClickableText(partsOfSpeechList.get(i).toLowerCase() + ":\n", ContextCompat.getColor(getContext(), R.color.text_primary), meaningSize, 0, Typeface.BOLD_ITALIC);
                         // Numbering restarts at 1 for each part of speech and counts only entries
                         // with a definition. An entry that has only an example therefore adds no
                         // number.
@@ -199,7 +199,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                             }
                             if (!object.isNull("example")) {
                                 // Indented 100 px so the example sits under its definition.
-                                addExampleView(object.getString("example") + ".\n", ContextCompat.getColor(k(), R.color.text_primary_3), exampleSize, 100, Typeface.NORMAL);
+                                addExampleView(object.getString("example") + ".\n", ContextCompat.getColor(getContext(), R.color.text_primary_3), exampleSize, 100, Typeface.NORMAL);
                             }
                             if (!object.isNull("synonyms")) {
                                 // Synonyms arrive as the string form of a JSON array and are
@@ -220,7 +220,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
      * tapped.
      */
     private void addTitleView(String title, int color, float size, int padding, int style) {
-        WordTextView wordTextView = new WordTextView(k());
+        WordTextView wordTextView = new WordTextView(getContext());
         wordTextView.setText(title);
         wordTextView.setTypeface(wordTextView.getTypeface(), style);
         wordTextView.setTextSize(size);
@@ -238,7 +238,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
     }
 
     private void addClickableText(String word, int color, float size, int padding, int style) {
-        WordTextView wordTextView = new WordTextView(k());
+        WordTextView wordTextView = new WordTextView(getContext());
         wordTextView.setText(word);
         wordTextView.setTypeface(wordTextView.getTypeface(), style);
         wordTextView.setTextSize(size);
@@ -254,7 +254,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
      * in a newline.
      */
     private void addExampleView(String exampleWord, int color, float size, int padding, int style) {
-        WordTextView wordTextView = new WordTextView(k());
+        WordTextView wordTextView = new WordTextView(getContext());
         wordTextView.setText(exampleWord);
         wordTextView.setTypeface(wordTextView.getTypeface(), style);
         wordTextView.setTextSize(size);
@@ -273,18 +273,18 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
      * px top margin as examples.
      */
     private void addSynonymsView(String synonymsText) {
-        LinearLayout linearLayout = new LinearLayout(k());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.setMargins(0, -30, 0, 0);
 
-        TextView synonymKey = new TextView(k());
+        TextView synonymKey = new TextView(getContext());
         synonymKey.setText("synonyms: ");
         synonymKey.setTypeface(synonymKey.getTypeface(), Typeface.ITALIC);
         synonymKey.setPadding(100, 0, 0, 0);
         synonymKey.setLineSpacing(0, 0);
-        synonymKey.setTextColor(ContextCompat.getColor(k(), R.color.text_primary_3));
+        synonymKey.setTextColor(ContextCompat.getColor(getContext(), R.color.text_primary_3));
         synonymKey.setTextSize(synonymSize);
 
         JSONArray synoArray;
@@ -310,9 +310,9 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
             synonyms.append("\n");
         }
 
-        WordTextView synoText = new WordTextView(k());
+        WordTextView synoText = new WordTextView(getContext());
 
-        synoText.setTextColor(ContextCompat.getColor(k(), R.color.colorPrimary));
+        synoText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         synoText.setTextSize(synonymSize);
         synoText.setText(synonyms);
         makeWordClickable(synoText);
@@ -327,19 +327,19 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
      * text.
      */
     private void addDefinitionView(int definitionCount, String definitionWord) {
-        LinearLayout linearLayout = new LinearLayout(k());
+        LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        TextView defNote = new TextView(k());
+        TextView defNote = new TextView(getContext());
         defNote.setText(definitionCount + ". ");
         defNote.setTypeface(defNote.getTypeface(), Typeface.ITALIC);
         defNote.setPadding(40, 0, 10, 0);
-        defNote.setTextColor(ContextCompat.getColor(k(), R.color.text_primary));
+        defNote.setTextColor(ContextCompat.getColor(getContext(), R.color.text_primary));
         defNote.setTextSize(definitionSize);
 
-        WordTextView wordTextDef = new WordTextView(k());
+        WordTextView wordTextDef = new WordTextView(getContext());
         wordTextDef.setText(definitionWord);
-        wordTextDef.setTextColor(ContextCompat.getColor(k(), R.color.text_primary));
+        wordTextDef.setTextColor(ContextCompat.getColor(getContext(), R.color.text_primary));
         wordTextDef.setTextSize(definitionSize);
         makeWordClickable(wordTextDef);
 

@@ -25,4 +25,14 @@ public class ContentFragment_ViewBinding implements Unbinder {
         target.ic_favourite = Utils.findRequiredViewAsType(source, R.id.ic_favourite, "field 'ic_favourite'", ImageButton.class);
     }
 
+    @Override
+    public void unbind() {
+        ContentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.linear_layout_content = null;
+        target.ic_more = null;
+        target.ic_favourite = null;
+    }
 }

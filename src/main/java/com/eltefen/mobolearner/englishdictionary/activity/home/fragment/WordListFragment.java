@@ -58,13 +58,13 @@ public class WordListFragment extends Fragment {
         // Declares that content changes do not alter the RecyclerView's own size, so adapter
         // updates need not trigger a relayout of its parent.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.f();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.requestLayout();
         recyclerView.setLayoutManager(linearLayoutManager);
         // Takes color resource ids, not resolved color values.
         ListDividerDecoration itemDecoration = new ListDividerDecoration(R.color.list_highlight, R.color.white);
         recyclerView.addItemDecoration(itemDecoration);
-        adapter = new WordListAdapter(k(), words);
+        adapter = new WordListAdapter(getContext(), words);
         recyclerView.setAdapter(adapter);
     }
 

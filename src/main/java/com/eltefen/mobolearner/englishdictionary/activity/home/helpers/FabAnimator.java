@@ -12,7 +12,7 @@ public class FabAnimator {
      * Moves the three secondary buttons upward to stacked offsets above the main button and
      * records the expanded state on the activity.
      */
-    public static void expandFabs(HomeActivity activity) {
+    public static void expand(HomeActivity activity) {
         activity.isFabExpanded = true;
         activity.fab1.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_55));
         activity.fab2.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_105));
@@ -23,7 +23,7 @@ public class FabAnimator {
      * Returns all three buttons to their layout position, since a translation of 0 is the resting
      * place.
      */
-    public static void collapseFabs(HomeActivity activity) {
+    public static void collapse(HomeActivity activity) {
         activity.isFabExpanded = false;
         activity.fab1.animate().translationY(0);
         activity.fab2.animate().translationY(0);
@@ -35,7 +35,7 @@ public class FabAnimator {
      * were hidden while expanded. isFabExpanded is left as it was.
      */
     @SuppressLint("RestrictedApi")
-    public static void showFabs(HomeActivity activity) {
+    public static void show(HomeActivity activity) {
         activity.fab.setVisibility(View.VISIBLE);
         activity.fab1.setVisibility(View.VISIBLE);
         activity.fab2.setVisibility(View.VISIBLE);
@@ -47,10 +47,10 @@ public class FabAnimator {
 
     /**
      * GONE rather than INVISIBLE, so the buttons take no layout space. Their translations are kept
-     * until showFabs resets them.
+     * until show resets them.
      */
     @SuppressLint("RestrictedApi")
-    public static void hideFabs(HomeActivity activity) {
+    public static void hide(HomeActivity activity) {
         activity.fab.setVisibility(View.GONE);
         activity.fab1.setVisibility(View.GONE);
         activity.fab2.setVisibility(View.GONE);

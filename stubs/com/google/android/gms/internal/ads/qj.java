@@ -1,0 +1,6 @@
+// Stand-in for part of Google Mobile Ads, whose build with these shrunk class names is not served on
+// Maven Central: it serves no ad. A marker annotation.
+package com.google.android.gms.internal.ads;
+
+public @interface qj {
+}
