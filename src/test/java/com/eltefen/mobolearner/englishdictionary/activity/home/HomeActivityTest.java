@@ -163,6 +163,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void searchShowsAWordFromTheLocalStoreWhenThePagerLacksIt() {
+        AppInitializer.saveWord(new WordEntry("apple", "true", "{\"fav\":\"true\",\"time\":\"1\"}", "1"));
+        AppInitializer.saveWord(new WordEntry("zoo", "false", "{\"raw\":{\"phonetic\":\"/zuː/\"},\"time\":\"2\"}", "2"));
+        HomeActivity activity = start();
+        drawer(activity, R.id.action_favourite);
+        drawer(activity, R.id.action_home);
+        search(activity, "zoo");
+        assertEquals(Arrays.asList("apple", "zoo"), ((WordPagerAdapter) activity.view_pager.getAdapter()).getWordList());
+        assertEquals("zoo | /zuː/", pageText(activity));
+    }
+
+    @Test
     public void searchMapsTypedWordsToTheWordList() {
         HomeActivity activity = start();
         String[][] cases = {{"run", "run"}, {"apples", "apple"}, {"walked", "walk"}, {"making", "make"},
@@ -265,11 +277,12 @@ public class HomeActivityTest {
         HomeActivity activity = start();
         search(activity, "apple");
         search(activity, "book");
+        currentPage(activity).findViewById(R.id.ic_favourite).performClick();
+        idle();
+        // The page is made again from the pager's updated entry.
         ImageButton heart = currentPage(activity).findViewById(R.id.ic_favourite);
-        heart.performClick();
         assertEquals(R.drawable.ic_favourite, shadowOf(heart.getDrawable()).getCreatedFromResId());
         assertEquals(Arrays.asList("book"), Arrays.asList(AppInitializer.getWords(true).keySet().toArray()));
-        idle();
 
         HomeActivity restarted = start();
         restarted.view_pager.setCurrentItem(0);
