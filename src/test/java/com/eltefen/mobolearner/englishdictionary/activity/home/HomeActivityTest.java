@@ -303,6 +303,7 @@ public class HomeActivityTest {
         currentPage(activity).findViewById(R.id.ic_favourite).performClick();
         drawer(activity, R.id.action_favourite);
         assertEquals("Favourite Words", activity.toolbar.getTitle().toString());
+        assertTrue(activity.toolbar.getMenu().findItem(R.id.action_filter).isVisible());
         assertEquals(View.GONE, activity.search_bar_layout.getVisibility());
         assertEquals(View.GONE, activity.fab.getVisibility());
         assertEquals("book", listWords(wordList(activity)));
@@ -373,6 +374,7 @@ public class HomeActivityTest {
         settle(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertNull(wordList(activity));
+        assertFalse(activity.toolbar.getMenu().findItem(R.id.action_filter).isVisible());
         assertEquals(View.VISIBLE, activity.fab.getVisibility());
     }
 
