@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -111,9 +112,8 @@ public class HomeActivityTest {
     }
 
     private static RecyclerView wordList(HomeActivity activity) {
-        View list = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout) == null ? null
-                : activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView();
-        return list == null ? null : (RecyclerView) list.findViewById(R.id.recycler_view);
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        return list == null ? null : (RecyclerView) list.getView().findViewById(R.id.recycler_view);
     }
 
     private static String listWords(RecyclerView list) {
