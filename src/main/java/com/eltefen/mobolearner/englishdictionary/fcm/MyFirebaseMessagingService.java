@@ -30,16 +30,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         AppLogger.log(TAG, "onMessageReceived");
         AppLogger.log(TAG, "getData: " + remoteMessage.getData());
-        AppLogger.log(TAG, "getBody: " + remoteMessage.getNotification().getBody());
-        AppLogger.log(TAG, "getTitle: " + remoteMessage.getNotification().getTitle());
+        // A message that carries only data has no notification part, so no body and no title.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String body = notification != null ? notification.getBody() : null;
+        String title = notification != null ? notification.getTitle() : null;
+        AppLogger.log(TAG, "getBody: " + body);
+        AppLogger.log(TAG, "getTitle: " + title);
 
-        String body = remoteMessage.getNotification().getBody();
         // A custom title and link are used only when the message carries data and its notification
         // part has a title; otherwise a fixed title is shown and the link stays null.
-        if(!remoteMessage.getData().isEmpty() && remoteMessage.getNotification().getTitle() != null){
+        if(!remoteMessage.getData().isEmpty() && title != null){
             // Null when the data has no "link" key, which falls back to opening the home screen.
             String link = remoteMessage.getData().get("link");
-            String title = remoteMessage.getNotification().getTitle();
             pushNotification = new PushNotification(title, body, link);
         } else {
             pushNotification = new PushNotification("English Dictionary", body);

@@ -58,7 +58,7 @@ public final class h {
     }
 
     public final void a(boolean immersiveModeEnabled) {
-        this.a.a(true);
+        this.a.a(immersiveModeEnabled);
     }
 
     public final void b(boolean manualImpressionsEnabled) {

@@ -60,6 +60,14 @@ public class FcmServicesTest {
     }
 
     @Test
+    public void messageWithDataAloneGetsTheAppTitleAndOpensHome() {
+        Notification notification = receive(new Intent().putExtra("link", "https://example.org/new"));
+        assertEquals("English Dictionary", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void tokenRefreshLogsTheTokenAndSendsIt() {
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
         String token = FirebaseInstanceId.getInstance().getToken();

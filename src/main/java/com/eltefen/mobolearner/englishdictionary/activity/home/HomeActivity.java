@@ -170,10 +170,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // A new speech engine is created on every resume and shut down in onStop, so speakText
-        // depends on onResume having run.
+    protected void onStart() {
+        super.onStart();
+        // A new speech engine is created on every start and shut down in onStop, so speakText
+        // depends on onStart having run.
         initTextToSpeech();
     }
 
@@ -260,7 +260,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     wordListFragment = WordListFragment.newInstance();
                                     wordListFragment.setWords(wordMap);
                                     getSupportFragmentManager().beginTransaction().
-                                            add(R.id.frame_layout, wordListFragment).commit();
+                                            add(R.id.frame_layout, wordListFragment).commitAllowingStateLoss();
                                 }
                                 updateToolbarMode(true, "Favourite Words");
                                 wordPagerAdapter.setWords(wordMap);
@@ -292,7 +292,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     wordListFragment = WordListFragment.newInstance();
                                     wordListFragment.setWords(wordMap);
                                     getSupportFragmentManager().beginTransaction().
-                                            add(R.id.frame_layout, wordListFragment).commit();
+                                            add(R.id.frame_layout, wordListFragment).commitAllowingStateLoss();
                                 }
                                 updateToolbarMode(true, "Recent Words");
                                 wordPagerAdapter.setWords(wordMap);
@@ -836,7 +836,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 backPressedOnce = true;
                 AppLogger.showMessage(this, getResources().getString(R.string.back_exit_message));
-                // A second press must come within 200 ms of the first to exit; after that the flag
+                // A second press must come within 2 s of the first to exit; after that the flag
                 // resets.
                 new Handler().postDelayed(new Runnable() {
 
@@ -844,7 +844,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     public void run() {
                         backPressedOnce = false;
                     }
-                }, 200);
+                }, 2000);
             }
         }
     }

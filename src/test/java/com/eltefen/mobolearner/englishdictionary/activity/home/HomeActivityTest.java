@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -296,6 +297,24 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void leavingAndComingBackKeepsOneSpeechEngineAndTheListLoadedMeanwhile() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        idle();
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().resume();
+        assertTrue(ShadowTextToSpeech.getLastTextToSpeechInstance() == engine || shadowOf(engine).isShutdown());
+
+        search(activity, "book");
+        currentPage(activity).findViewById(R.id.ic_favourite).performClick();
+        activity.navigationView.getMenu().performIdentifierAction(R.id.action_favourite, 0);
+        controller.pause().stop();
+        idle();
+        controller.start().resume();
+        assertEquals("book", listWords(wordList(activity)));
+    }
+
+    @Test
     public void favouritesListShowsTheFavouriteWords() {
         HomeActivity activity = start();
         search(activity, "apple");
@@ -436,9 +455,10 @@ public class HomeActivityTest {
         activity.onBackPressed();
         assertEquals(0, activity.view_pager.getCurrentItem());
         assertEquals("Press back again to exit.", ShadowToast.getTextOfLatestToast());
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+        idle();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

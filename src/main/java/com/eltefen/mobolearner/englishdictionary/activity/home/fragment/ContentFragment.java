@@ -127,7 +127,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                             favObj.put("word", word);
                             favObj.put("fav", "true");
                             ic_favourite.setImageResource(R.drawable.ic_favourite);
-                            AppInitializer.saveFavourite(word, "true", wordJson.toString());
+                            AppInitializer.saveFavourite(word, "true", favObj.toString());
                             wordJson.put("fav", "true");
                         } else {
                             AppInitializer.saveFavourite(word, "false", wordJson.toString());

@@ -52,6 +52,10 @@ public class MapSorter {
                 // sorts before any non-empty one.
                 try {
                     time1 = new JSONObject(e1.getValue().toString()).getString("time");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     time2 = new JSONObject(e2.getValue().toString()).getString("time");
                 } catch (Exception e) {
                     e.printStackTrace();
