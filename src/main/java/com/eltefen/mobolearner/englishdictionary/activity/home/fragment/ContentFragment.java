@@ -48,7 +48,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.linear_layout_content)
     LinearLayout linear_layout_content;
     @BindView(R.id.ic_speaker)
-    ImageButton ic_more;
+    ImageButton ic_speaker;
     @BindView(R.id.ic_favourite)
     ImageButton ic_favourite;
     private View rootView;
@@ -87,7 +87,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ic_more.setOnClickListener(this);
+        ic_speaker.setOnClickListener(this);
         ic_favourite.setOnClickListener(this);
         // Rendering parses DATA on its own. wordJson keeps a separate copy that the favourite
         // toggle reads and edits, and it stays null when DATA does not parse.

@@ -20,8 +20,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.linear_layout_content = Utils.findRequiredViewAsType(source, R.id.linear_layout_content, "field 'linear_layout_content'", LinearLayout.class);
-        // The field ic_more is bound to the view whose id is ic_speaker.
-        target.ic_more = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ic_more'", ImageButton.class);
+        target.ic_speaker = Utils.findRequiredViewAsType(source, R.id.ic_speaker, "field 'ic_speaker'", ImageButton.class);
         target.ic_favourite = Utils.findRequiredViewAsType(source, R.id.ic_favourite, "field 'ic_favourite'", ImageButton.class);
     }
 
@@ -32,7 +31,7 @@ public class ContentFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.linear_layout_content = null;
-        target.ic_more = null;
+        target.ic_speaker = null;
         target.ic_favourite = null;
     }
 }
