@@ -8,7 +8,7 @@ import android.support.multidex.MultiDex;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.WordDatabase;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -60,12 +60,12 @@ public class AppSingleton extends Application {
         initFirebase();
         initDatabase();
         initAnalytics();
-        initAppInitializer();
+        initWordDatabase();
         initAds();
     }
 
-    private void initAppInitializer(){
-        new AppInitializer(this);
+    private void initWordDatabase(){
+        new WordDatabase(this);
     }
 
     private void initDatabase(){

@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.biotuandroidAplica.biologytu.R;
-import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.WordDatabase;
 import com.eltefen.mobolearner.englishdictionary.database.WordEntry;
 import com.eltefen.mobolearner.englishdictionary.activity.home.fragment.WordListFragment;
 import com.eltefen.mobolearner.englishdictionary.activity.home.helpers.FabAnimator;
@@ -249,7 +249,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             // true is passed for favourites and false for recent words.
                             // setupViewPager also passes false, so the pager starts with the
                             // recent set.
-                            wordMap = AppInitializer.getWords(true);
+                            wordMap = WordDatabase.getWords(true);
                             if (wordMap.size() > 0) {
 
                                 wordMap = (HashMap<String, String>) MapSorter.sortByTime(wordMap, true);
@@ -280,7 +280,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void run() {
 
-                            wordMap = AppInitializer.getWords(false);
+                            wordMap = WordDatabase.getWords(false);
 
                             if (wordMap.size() > 0) {
 
@@ -328,7 +328,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void setupViewPager() {
 
         wordList = WordsLoader.loadWords(this);
-        wordMap = AppInitializer.getWords(false);
+        wordMap = WordDatabase.getWords(false);
         // The cast requires sortByTime to return a HashMap at runtime; any other Map type throws
         // ClassCastException here and in the other sort calls.
         wordMap = (HashMap<String, String>) MapSorter.sortByTime(wordMap, true);
@@ -493,7 +493,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 obj.put("fav", "false");
 
                 if (!wordMap.containsKey(word)) {
-                    AppInitializer.saveWord(new WordEntry(word, "false",
+                    WordDatabase.saveWord(new WordEntry(word, "false",
                             obj.toString(), "" + System.currentTimeMillis()));
                     obj.remove("word");
                     wordMap.put(word, obj.toString());
@@ -522,7 +522,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private boolean showLocalWord(String word) {
         if (!wordMap.containsKey(word)) {
-            WordEntry wordEntry = AppInitializer.findWord(word);
+            WordEntry wordEntry = WordDatabase.findWord(word);
             if (wordEntry != null) {
                 wordMap.put(wordEntry.getWord(), wordEntry.getJson());
                 wordPagerAdapter.addWord(wordEntry.getWord(), wordEntry.getJson());

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.biotuandroidAplica.biologytu.R;
 import com.eltefen.mobolearner.englishdictionary.activity.widget.WordTextView;
-import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.WordDatabase;
 import com.eltefen.mobolearner.englishdictionary.database.WordEntry;
 
 import java.time.Duration;
@@ -132,8 +132,8 @@ public class HomeActivityTest {
 
     @Test
     public void startShowsSavedWordsNewestFirst() {
-        AppInitializer.saveWord(new WordEntry("apple", "false", "{\"time\":\"100\"}", "100"));
-        AppInitializer.saveWord(new WordEntry("book", "false", "{\"time\":\"200\"}", "200"));
+        WordDatabase.saveWord(new WordEntry("apple", "false", "{\"time\":\"100\"}", "100"));
+        WordDatabase.saveWord(new WordEntry("book", "false", "{\"time\":\"200\"}", "200"));
         HomeActivity activity = start();
         assertEquals(Arrays.asList("book", "apple"), ((WordPagerAdapter) activity.view_pager.getAdapter()).getWordList());
         assertEquals("book", pageText(activity));
@@ -155,7 +155,7 @@ public class HomeActivityTest {
         search(activity, "boo3k!");
         assertEquals("book | /bʊk/ | noun: | 1. | a written or printed work of pages bound together | take a book on a walk. | "
                 + "synonyms: | volume, tome; | verb: | 1. | reserve a seat or room in advance | we booked a table.", pageText(activity));
-        assertNotNull(AppInitializer.findWord("book"));
+        assertNotNull(WordDatabase.findWord("book"));
 
         search(activity, "apple");
         assertEquals(1, activity.view_pager.getCurrentItem());
@@ -165,8 +165,8 @@ public class HomeActivityTest {
 
     @Test
     public void searchShowsAWordFromTheLocalStoreWhenThePagerLacksIt() {
-        AppInitializer.saveWord(new WordEntry("apple", "true", "{\"fav\":\"true\",\"time\":\"1\"}", "1"));
-        AppInitializer.saveWord(new WordEntry("zoo", "false", "{\"raw\":{\"phonetic\":\"/zuː/\"},\"time\":\"2\"}", "2"));
+        WordDatabase.saveWord(new WordEntry("apple", "true", "{\"fav\":\"true\",\"time\":\"1\"}", "1"));
+        WordDatabase.saveWord(new WordEntry("zoo", "false", "{\"raw\":{\"phonetic\":\"/zuː/\"},\"time\":\"2\"}", "2"));
         HomeActivity activity = start();
         drawer(activity, R.id.action_favourite);
         drawer(activity, R.id.action_home);
@@ -191,7 +191,7 @@ public class HomeActivityTest {
 
     @Test
     public void wordsTheDatabaseLacksAndBlankSearchesShowNotFound() {
-        AppInitializer.saveWord(new WordEntry("apple", "false", "{\"time\":\"100\"}", "100"));
+        WordDatabase.saveWord(new WordEntry("apple", "false", "{\"time\":\"100\"}", "100"));
         HomeActivity activity = start();
         search(activity, "xyz");
         assertEquals("Word not found.", ShadowToast.getTextOfLatestToast());
@@ -200,7 +200,7 @@ public class HomeActivityTest {
         assertEquals("Word not found.", ShadowToast.getTextOfLatestToast());
         // An entry without "raw" is neither saved nor shown.
         search(activity, "quark");
-        assertNull(AppInitializer.findWord("quark"));
+        assertNull(WordDatabase.findWord("quark"));
         assertEquals(1, activity.view_pager.getAdapter().getCount());
     }
 
@@ -283,7 +283,7 @@ public class HomeActivityTest {
         // The page is made again from the pager's updated entry.
         ImageButton heart = currentPage(activity).findViewById(R.id.ic_favourite);
         assertEquals(R.drawable.ic_favourite, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertEquals(Arrays.asList("book"), Arrays.asList(AppInitializer.getWords(true).keySet().toArray()));
+        assertEquals(Arrays.asList("book"), Arrays.asList(WordDatabase.getWords(true).keySet().toArray()));
 
         HomeActivity restarted = start();
         restarted.view_pager.setCurrentItem(0);
@@ -293,7 +293,7 @@ public class HomeActivityTest {
         assertEquals(R.drawable.ic_favourite, shadowOf(heart.getDrawable()).getCreatedFromResId());
         heart.performClick();
         assertEquals(R.drawable.ic_favourite_border, shadowOf(heart.getDrawable()).getCreatedFromResId());
-        assertTrue(AppInitializer.getWords(true).isEmpty());
+        assertTrue(WordDatabase.getWords(true).isEmpty());
     }
 
     @Test
@@ -350,9 +350,9 @@ public class HomeActivityTest {
 
     @Test
     public void sortMenuOrdersListAndPager() {
-        AppInitializer.saveWord(new WordEntry("book", "false", "{\"time\":\"100\"}", "100"));
-        AppInitializer.saveWord(new WordEntry("apple", "false", "{\"time\":\"200\"}", "200"));
-        AppInitializer.saveWord(new WordEntry("run", "false", "{\"time\":\"300\"}", "300"));
+        WordDatabase.saveWord(new WordEntry("book", "false", "{\"time\":\"100\"}", "100"));
+        WordDatabase.saveWord(new WordEntry("apple", "false", "{\"time\":\"200\"}", "200"));
+        WordDatabase.saveWord(new WordEntry("run", "false", "{\"time\":\"300\"}", "300"));
         HomeActivity activity = start();
         drawer(activity, R.id.action_recent);
         WordPagerAdapter pager = (WordPagerAdapter) activity.view_pager.getAdapter();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.biotuandroidAplica.biologytu.R;
-import com.eltefen.mobolearner.englishdictionary.database.AppInitializer;
+import com.eltefen.mobolearner.englishdictionary.database.WordDatabase;
 import com.eltefen.mobolearner.englishdictionary.activity.widget.WordTextView;
 import com.eltefen.mobolearner.englishdictionary.activity.home.WordActionListener;
 import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
@@ -127,10 +127,10 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                             favObj.put("word", word);
                             favObj.put("fav", "true");
                             ic_favourite.setImageResource(R.drawable.ic_favourite);
-                            AppInitializer.saveFavourite(word, "true", favObj.toString());
+                            WordDatabase.saveFavourite(word, "true", favObj.toString());
                             wordJson.put("fav", "true");
                         } else {
-                            AppInitializer.saveFavourite(word, "false", wordJson.toString());
+                            WordDatabase.saveFavourite(word, "false", wordJson.toString());
                             wordJson.put("fav", "false");
                             ic_favourite.setImageResource(R.drawable.ic_favourite_border);
                         }

@@ -15,13 +15,13 @@ import java.util.HashMap;
  * The local store of searched words, on SQLite. The application creates it once at start; the
  * static calls then use that instance.
  */
-public class AppInitializer extends SQLiteOpenHelper {
+public class WordDatabase extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "words.db";
     private static final String TABLE = "words";
-    private static AppInitializer instance;
+    private static WordDatabase instance;
 
-    public AppInitializer(Context context) {
+    public WordDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
         instance = this;
     }
