@@ -1,6 +1,6 @@
 package com.eltefen.mobolearner.englishdictionary.fcm;
 
-import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
+import com.eltefen.mobolearner.englishdictionary.utils.AppUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -15,12 +15,12 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        AppLogger.log(TAG, "Refreshed token: " + refreshedToken);
+        AppUtils.log(TAG, "Refreshed token: " + refreshedToken);
         sendRegistrationToServer(refreshedToken);
     }
 
     private void sendRegistrationToServer(String refreshedToken) {
-        AppLogger.log(TAG, "sendRegistrationToServer");
-        AppLogger.log(TAG, refreshedToken);
+        AppUtils.log(TAG, "sendRegistrationToServer");
+        AppUtils.log(TAG, refreshedToken);
     }
 }

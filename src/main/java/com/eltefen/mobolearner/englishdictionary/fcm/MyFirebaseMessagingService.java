@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import com.biotuandroidAplica.biologytu.R;
 import com.eltefen.mobolearner.englishdictionary.activity.home.HomeActivity;
 import com.eltefen.mobolearner.englishdictionary.model.PushNotification;
-import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
+import com.eltefen.mobolearner.englishdictionary.utils.AppUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -28,14 +28,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        AppLogger.log(TAG, "onMessageReceived");
-        AppLogger.log(TAG, "getData: " + remoteMessage.getData());
+        AppUtils.log(TAG, "onMessageReceived");
+        AppUtils.log(TAG, "getData: " + remoteMessage.getData());
         // A message that carries only data has no notification part, so no body and no title.
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         String body = notification != null ? notification.getBody() : null;
         String title = notification != null ? notification.getTitle() : null;
-        AppLogger.log(TAG, "getBody: " + body);
-        AppLogger.log(TAG, "getTitle: " + title);
+        AppUtils.log(TAG, "getBody: " + body);
+        AppUtils.log(TAG, "getTitle: " + title);
 
         // A custom title and link are used only when the message carries data and its notification
         // part has a title; otherwise a fixed title is shown and the link stays null.
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendNotification(PushNotification pushNotification) {
-        AppLogger.log(TAG, "sendNotification");
+        AppUtils.log(TAG, "sendNotification");
         Intent intent;
         // A link opens in whatever app handles ACTION_VIEW for that URI; without one, HomeActivity
         // opens.

@@ -105,7 +105,7 @@ public class AppSingleton extends Application {
     }
 
     public void showInterstitialAd(){
-        AppLogger.log("ADMOB_CHECK", "showInterstitialAds");
+        AppUtils.log("ADMOB_CHECK", "showInterstitialAds");
         try {
             // Requests an ad on every call; a failure anywhere in the setup is caught and only
             // printed.
@@ -113,14 +113,14 @@ public class AppSingleton extends Application {
             interstitialAd.a(new a_2() {
                 @Override
                 public void a() {
-                    AppLogger.log("ADMOB_CHECK", "onAdLoaded");
+                    AppUtils.log("ADMOB_CHECK", "onAdLoaded");
                     interstitialAd.a();
                 }
 
                 @Override
                 public void a(int i) {
                     super.a(i);
-                    AppLogger.log("ADMOB_CHECK", i + "");
+                    AppUtils.log("ADMOB_CHECK", i + "");
                 }
             });
         } catch (Exception e){
@@ -133,7 +133,7 @@ public class AppSingleton extends Application {
      * failed cast is caught and only printed.
      */
     public void showBannerAd(final Context context, final CoordinatorLayout coordinatorLayout){
-        AppLogger.log("ADMOB_CHECK", "showBannedAd");
+        AppUtils.log("ADMOB_CHECK", "showBannedAd");
         try {
             final FrameLayout contentView = (FrameLayout) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             final e_2 adView = new e_2(context);
@@ -152,7 +152,7 @@ public class AppSingleton extends Application {
             adView.setAdListener(new a_2() {
                 @Override
                 public void a() {
-                    AppLogger.log("ADMOB_CHECK", "onAdLoaded");
+                    AppUtils.log("ADMOB_CHECK", "onAdLoaded");
                     // Keep the banner from covering the bottom of the layout
                     coordinatorLayout.setPadding(0, 0, 0, d_2.g.a(context));
                 }
@@ -160,7 +160,7 @@ public class AppSingleton extends Application {
                 @Override
                 public void a(int i) {
                     super.a(i);
-                    AppLogger.log("ADMOB_CHECK", i + "");
+                    AppUtils.log("ADMOB_CHECK", i + "");
                 }
             });
         }catch(Exception e){

@@ -43,7 +43,7 @@ import com.eltefen.mobolearner.englishdictionary.activity.home.fragment.WordList
 import com.eltefen.mobolearner.englishdictionary.activity.home.helpers.FabAnimator;
 import com.eltefen.mobolearner.englishdictionary.activity.home.helpers.MapSorter;
 import com.eltefen.mobolearner.englishdictionary.activity.home.helpers.WordsLoader;
-import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
+import com.eltefen.mobolearner.englishdictionary.utils.AppUtils;
 import com.eltefen.mobolearner.englishdictionary.utils.AppSingleton;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -265,7 +265,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 updateToolbarMode(true, "Favourite Words");
                                 wordPagerAdapter.setWords(wordMap);
                             } else {
-                                AppLogger.showMessage(HomeActivity.this, "Favourite List is empty.");
+                                AppUtils.showMessage(HomeActivity.this, "Favourite List is empty.");
                             }
                             progressDialog.dismiss();
                         }
@@ -297,7 +297,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 updateToolbarMode(true, "Recent Words");
                                 wordPagerAdapter.setWords(wordMap);
                             } else {
-                                AppLogger.showMessage(HomeActivity.this, "Recent List is empty.");
+                                AppUtils.showMessage(HomeActivity.this, "Recent List is empty.");
                             }
                             progressDialog.dismiss();
                         }
@@ -306,14 +306,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     break;
 
                 case R.id.action_share_app:
-                    AppLogger.share(HomeActivity.this, "Best English Dictionary",
+                    AppUtils.share(HomeActivity.this, "Best English Dictionary",
                             "Easy, quick and best english dictionary available in the Google Play Store. Download via: " +
                                     " \n\nhttps://play.google.com/store/apps/details?id=com.biotuandroidAplica.biologytu",
                             "Sending...");
                     break;
 
                 case R.id.action_rate_app:
-                    AppLogger.openUrl(HomeActivity.this, "https://play.google.com/store/apps/details?id=com.biotuandroidAplica.biologytu");
+                    AppUtils.openUrl(HomeActivity.this, "https://play.google.com/store/apps/details?id=com.biotuandroidAplica.biologytu");
                     break;
                     
                 default:
@@ -407,18 +407,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 e.printStackTrace();
                             }
                         } else
-                            AppLogger.showMessage(HomeActivity.this, getString(R.string.data_not_found));
+                            AppUtils.showMessage(HomeActivity.this, getString(R.string.data_not_found));
                     }
 
                     @Override
                     public void onCancelled(DatabaseError error) {
-                        AppLogger.log("DATA_", "loadPost:onCancelled" + error.toException());
+                        AppUtils.log("DATA_", "loadPost:onCancelled" + error.toException());
                         // The dialog is hidden on failure too, or it would stay up with no result.
                         progressDialog.hide();
                     }
                 });
             } else
-                AppLogger.showMessage(this, getResources().getString(R.string.data_not_found));
+                AppUtils.showMessage(this, getResources().getString(R.string.data_not_found));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -459,7 +459,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 return stemWithE;
                         }
                     }
-                    AppLogger.log("WORD_FILTER_TAG", query);
+                    AppUtils.log("WORD_FILTER_TAG", query);
                 }
             }
             // Fallback after the trimming above finds nothing: it tries every prefix, longest
@@ -563,7 +563,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     textToSpeech.setLanguage(locale);
 
                 } else {
-                    AppLogger.log("ERROR_SPEECH", "Initilization Failed!");
+                    AppUtils.log("ERROR_SPEECH", "Initilization Failed!");
                 }
             }
         });
@@ -626,7 +626,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                AppLogger.hideKeyboard(editTextSearch, HomeActivity.this);
+                AppUtils.hideKeyboard(editTextSearch, HomeActivity.this);
                 // Any editor action other than 0 runs a search. An actionId of 0, as sent with
                 // IME_NULL, returns false. The keyboard is hidden in both cases.
                 if ((actionId & EditorInfo.IME_MASK_ACTION) != 0) {
@@ -645,7 +645,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> av, View view, int pos, long id) {
 
-                AppLogger.hideKeyboard(editTextSearch, HomeActivity.this);
+                AppUtils.hideKeyboard(editTextSearch, HomeActivity.this);
                 // Suggestion taps bypass searchWord, so no character cleanup or prefix matching is
                 // applied and currentWord is not updated here.
                 loadWordFromServer(av.getItemAtPosition(pos).toString().trim());
@@ -683,7 +683,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         case R.id.searchButton:
             FabAnimator.collapse(HomeActivity.this);
-            AppLogger.hideKeyboard(editTextSearch, HomeActivity.this);
+            AppUtils.hideKeyboard(editTextSearch, HomeActivity.this);
             searchWord(editTextSearch.getText().toString().trim());
 
             break;
@@ -696,15 +696,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             break;
         case R.id.fab1:
             FabAnimator.collapse(HomeActivity.this);
-            AppLogger.share(HomeActivity.this, currentWord, buildShareText(), "Sending message..");
+            AppUtils.share(HomeActivity.this, currentWord, buildShareText(), "Sending message..");
             break;
         case R.id.fab2:
             FabAnimator.collapse(HomeActivity.this);
-            AppLogger.openUrl(HomeActivity.this, "https://en.wikipedia.org/wiki/" + currentWord.trim());
+            AppUtils.openUrl(HomeActivity.this, "https://en.wikipedia.org/wiki/" + currentWord.trim());
             break;
         case R.id.fab3:
             FabAnimator.collapse(HomeActivity.this);
-            AppLogger.openUrl(HomeActivity.this, "https://www.google.com/search?q=" + currentWord.trim() + "+meaning&oq=" + currentWord.trim() + "+meaning");
+            AppUtils.openUrl(HomeActivity.this, "https://www.google.com/search?q=" + currentWord.trim() + "+meaning&oq=" + currentWord.trim() + "+meaning");
             break;
 
         default:
@@ -742,7 +742,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 JSONObject object = wordObject.getJSONObject("raw");
 
-                AppLogger.log("RAW_JSON", object.toString());
+                AppUtils.log("RAW_JSON", object.toString());
                 if (!object.isNull("phonetic")) {
                     phonetics = object.getString("phonetic");
                     message.append("\nPhonetic: " + phonetics + "\n");
@@ -835,7 +835,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 backPressedOnce = true;
-                AppLogger.showMessage(this, getResources().getString(R.string.back_exit_message));
+                AppUtils.showMessage(this, getResources().getString(R.string.back_exit_message));
                 // A second press must come within 2 s of the first to exit; after that the flag
                 // resets.
                 new Handler().postDelayed(new Runnable() {
@@ -907,8 +907,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void  handlePageSelected() {
 
-        int selectedValue = AppLogger.randomInt(4);
-        AppLogger.log("SELECTED_PAGE_value", "" + selectedValue);
+        int selectedValue = AppUtils.randomInt(4);
+        AppUtils.log("SELECTED_PAGE_value", "" + selectedValue);
         if (selectedValue == 3) {
             AppSingleton.getInstance().showInterstitialAd();
         }

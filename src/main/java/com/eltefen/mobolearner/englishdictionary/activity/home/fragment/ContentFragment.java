@@ -21,7 +21,7 @@ import com.biotuandroidAplica.biologytu.R;
 import com.eltefen.mobolearner.englishdictionary.database.WordDatabase;
 import com.eltefen.mobolearner.englishdictionary.activity.widget.WordTextView;
 import com.eltefen.mobolearner.englishdictionary.activity.home.WordActionListener;
-import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
+import com.eltefen.mobolearner.englishdictionary.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -171,7 +171,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener {
                 }
 
                 JSONObject rawObject = wordObject.getJSONObject("raw");
-                AppLogger.log("RAW_JSON", rawObject.toString());
+                AppUtils.log("RAW_JSON", rawObject.toString());
                 if (!rawObject.isNull("phonetic")) {
                     addClickableText(rawObject.getString("phonetic") + "\n", ContextCompat.getColor(getContext(), R.color.text_primary), phoneticSize, 0, Typeface.BOLD);
                 }

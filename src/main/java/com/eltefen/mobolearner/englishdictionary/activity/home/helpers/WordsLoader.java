@@ -2,7 +2,7 @@ package com.eltefen.mobolearner.englishdictionary.activity.home.helpers;
 
 import android.content.Context;
 
-import com.eltefen.mobolearner.englishdictionary.utils.AppLogger;
+import com.eltefen.mobolearner.englishdictionary.utils.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public class WordsLoader {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            AppLogger.log("SOME_TAG", "");
+            AppUtils.log("SOME_TAG", "");
         }
         return words;
     }

@@ -14,7 +14,7 @@ import java.util.Random;
  * Small static helpers shared by the activities, fragments and services: logging, toasts, share
  * and browser intents, the soft keyboard and random numbers.
  */
-public class AppLogger {
+public class AppUtils {
 
     private static final Random random = new Random();
 
