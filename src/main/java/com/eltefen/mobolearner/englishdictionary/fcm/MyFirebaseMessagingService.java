@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
-        notificationBuilder.setContentTitle((CharSequence) pushNotification.getTitle())
+        notificationBuilder.setContentTitle(pushNotification.getTitle())
                 .setContentText(pushNotification.getBody())
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)

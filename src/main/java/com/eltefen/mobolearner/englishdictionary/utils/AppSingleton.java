@@ -118,9 +118,9 @@ public class AppSingleton extends Application {
                 }
 
                 @Override
-                public void a(int i) {
-                    super.a(i);
-                    AppUtils.log("ADMOB_CHECK", i + "");
+                public void a(int errorCode) {
+                    super.a(errorCode);
+                    AppUtils.log("ADMOB_CHECK", errorCode + "");
                 }
             });
         } catch (Exception e){
@@ -135,7 +135,7 @@ public class AppSingleton extends Application {
     public void showBannerAd(final Context context, final CoordinatorLayout coordinatorLayout){
         AppUtils.log("ADMOB_CHECK", "showBannedAd");
         try {
-            final FrameLayout contentView = (FrameLayout) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+            final FrameLayout contentView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             final e_2 adView = new e_2(context);
 
             adView.setAdSize(d_2.g);
@@ -158,9 +158,9 @@ public class AppSingleton extends Application {
                 }
 
                 @Override
-                public void a(int i) {
-                    super.a(i);
-                    AppUtils.log("ADMOB_CHECK", i + "");
+                public void a(int errorCode) {
+                    super.a(errorCode);
+                    AppUtils.log("ADMOB_CHECK", errorCode + "");
                 }
             });
         }catch(Exception e){

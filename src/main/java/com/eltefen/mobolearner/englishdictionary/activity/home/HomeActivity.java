@@ -559,8 +559,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void onInit(int status) {
 
                 if (status == TextToSpeech.SUCCESS) {
-                    Locale locale = Locale.US;
-                    textToSpeech.setLanguage(locale);
+                    textToSpeech.setLanguage(Locale.US);
 
                 } else {
                     AppUtils.log("ERROR_SPEECH", "Initilization Failed!");

@@ -31,9 +31,9 @@ public class WordsLoader {
                 letters.add((String) iter.next());
             }
             for (int i = 0; i < letters.size(); i++) {
-                JSONArray childA = obj.getJSONArray(letters.get(i));
-                for (int j = 0; j < childA.length(); j++) {
-                    words.add(childA.getString(j));
+                JSONArray letterWords = obj.getJSONArray(letters.get(i));
+                for (int j = 0; j < letterWords.length(); j++) {
+                    words.add(letterWords.getString(j));
                 }
             }
         } catch (JSONException e) {
