@@ -13,15 +13,15 @@ import com.google.android.gms.internal.ads.btj;
  * Every method forwards to the single btj instance created with the context.
  */
 public final class h {
-    private final btj a;
+    private final btj loader;
 
     public h(Context context) {
-        this.a = new btj(context);
+        this.loader = new btj(context);
         s.a(context, "Context cannot be null");
     }
 
     public final void a(c_2 adRequest) {
-        this.a.a(adRequest.a());
+        this.loader.a(adRequest.a());
     }
 
     /**
@@ -29,39 +29,39 @@ public final class h {
      * and a null listener sends null to that setter as well.
      */
     public final void a(a_2 adListener) {
-        this.a.a(adListener);
+        this.loader.a(adListener);
         if (adListener != null && (adListener instanceof bqa)) {
-            this.a.a((bqa)adListener);
+            this.loader.a((bqa)adListener);
         } else if (adListener == null) {
-            this.a.a((bqa)null);
+            this.loader.a((bqa)null);
         }
     }
 
     public final void a(String adUnitId) {
-        this.a.a(adUnitId);
+        this.loader.a(adUnitId);
     }
 
     public final void a() {
-        this.a.b();
+        this.loader.b();
     }
 
     public final void a(d rewardedVideoAdListener) {
-        this.a.a(rewardedVideoAdListener);
+        this.loader.a(rewardedVideoAdListener);
     }
 
     public final void a(a rewardedVideoCallbacks) {
-        this.a.a(rewardedVideoCallbacks);
+        this.loader.a(rewardedVideoCallbacks);
     }
 
     public final Bundle b() {
-        return this.a.a();
+        return this.loader.a();
     }
 
     public final void a(boolean immersiveModeEnabled) {
-        this.a.a(immersiveModeEnabled);
+        this.loader.a(immersiveModeEnabled);
     }
 
     public final void b(boolean manualImpressionsEnabled) {
-        this.a.b(manualImpressionsEnabled);
+        this.loader.b(manualImpressionsEnabled);
     }
 }

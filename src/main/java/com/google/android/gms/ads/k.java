@@ -11,35 +11,35 @@ import com.google.android.gms.internal.ads.qj;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Lock a guards both fields, so whichever of the controller or the callbacks arrives second
+ * mLock guards both fields, so whichever of the controller or the callbacks arrives second
  * completes the hookup.
  */
 @qj
 public final class k {
     @GuardedBy("mLock")
-    private bsw b;
+    private bsw mVideoController;
 
     @GuardedBy("mLock")
-    private a c;
+    private a mVideoLifecycleCallbacks;
 
-    private final Object a = new Object();
+    private final Object mLock = new Object();
 
     /**
      * If callbacks were registered earlier, they are applied again to the new controller under the
      * same lock.
      */
     public final void a(bsw videoController) {
-        synchronized (this.a) {
-            this.b = videoController;
-            if (this.c != null) {
-                a(this.c);
+        synchronized (this.mLock) {
+            this.mVideoController = videoController;
+            if (this.mVideoLifecycleCallbacks != null) {
+                a(this.mVideoLifecycleCallbacks);
             }
         }
     }
 
     public final bsw a() {
-        synchronized (this.a) {
-            return this.b;
+        synchronized (this.mLock) {
+            return this.mVideoController;
         }
     }
 
@@ -49,11 +49,11 @@ public final class k {
      */
     public final void a(a videoLifecycleCallbacks) {
         s.a(videoLifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized (this.a) {
-            this.c = videoLifecycleCallbacks;
-            if (this.b != null) {
+        synchronized (this.mLock) {
+            this.mVideoLifecycleCallbacks = videoLifecycleCallbacks;
+            if (this.mVideoController != null) {
                 try {
-                    this.b.a(new bub(videoLifecycleCallbacks));
+                    this.mVideoController.a(new bub(videoLifecycleCallbacks));
                 } catch (RemoteException e) {
                     aan.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
                 }
