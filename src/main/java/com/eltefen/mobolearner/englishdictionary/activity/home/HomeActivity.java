@@ -232,7 +232,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 case R.id.action_home:
                     if (wordListFragment != null && wordListFragment.isAdded()) {
-                        showFragment(wordListFragment);
+                        removeFragment(wordListFragment);
                     }
                     break;
 
@@ -602,10 +602,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onWordUpdated(String text, String text2) {
+    public void onWordUpdated(String word, String json) {
         FabAnimator.collapse(HomeActivity.this);
         // Replaces the entry at the current page index, not at a looked-up key.
-        wordPagerAdapter.updateWord(view_pager.getCurrentItem(), text, text2);
+        wordPagerAdapter.updateWord(view_pager.getCurrentItem(), word, json);
     }
 
     private void setSearchThreshold(String word, boolean isFirstHit) {
@@ -822,7 +822,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             drawerLayout.closeDrawer(Gravity.START);
         } else {
             if (wordListFragment != null && wordListFragment.isAdded()) {
-                showFragment(wordListFragment);
+                removeFragment(wordListFragment);
             } else {
                 // Every press that reaches this branch steps the pager back one page, including
                 // the press that exits.
@@ -848,7 +848,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void showFragment(android.support.v4.app.Fragment fragment) {
+    public void removeFragment(android.support.v4.app.Fragment fragment) {
         getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         FabAnimator.show(HomeActivity.this);
         updateToolbarMode(false, "");
@@ -856,7 +856,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onWordSelected(int position, String word) {
-        showFragment(wordListFragment);
+        removeFragment(wordListFragment);
         // position indexes the pager's words, which were given the same map as the list.
         view_pager.setCurrentItem(position);
     }
